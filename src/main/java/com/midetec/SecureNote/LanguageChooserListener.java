@@ -1,0 +1,5 @@
+package com.midetec.SecureNote;
+
+public interface LanguageChooserListener {
+    void onLanguageChose(String language);
+}
