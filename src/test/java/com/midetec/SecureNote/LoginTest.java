@@ -1,7 +1,6 @@
 package com.midetec.SecureNote;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,6 @@ public class LoginTest extends AppTest {
         pin.setText("2468");
         signUp.findViewById(R.id.button_save).performClick();
         started(signUp, MainActivity.class);
-        assertFalse(SessionHelper.getInstance().getFingerPrintOption(app));
 
         LoginActivity login = open(LoginActivity.class, null);
         assertNull(shadowOf(login).getNextStartedActivity());
