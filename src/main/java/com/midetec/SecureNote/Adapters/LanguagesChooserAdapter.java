@@ -5,14 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.midetec.SecureNote.LanguageChooserListener;
-import com.midetec.SecureNote.R;
 
 import java.util.List;
 
-public class LanguagesChooserAdapter extends RecyclerView.Adapter<LanguagesChooserAdapter.LanguageViewHolder> {
+public class LanguagesChooserAdapter extends RecyclerView.Adapter<RowViewHolder> {
 
     private static LanguageChooserListener sLanguageChooserListener;
     private final LayoutInflater mInflater;
@@ -28,14 +26,14 @@ public class LanguagesChooserAdapter extends RecyclerView.Adapter<LanguagesChoos
     }
 
     @Override
-    public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new LanguageViewHolder(mInflater.inflate(R.layout.recyclerview_item, parent, false));
+    public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RowViewHolder(mInflater, parent);
     }
 
     @Override
-    public void onBindViewHolder(LanguageViewHolder holder, int position) {
+    public void onBindViewHolder(RowViewHolder holder, int position) {
         final String language = mLanguageList.get(position);
-        holder.mTextViewLanguage.setText(language);
+        holder.mTextView.setText(language);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,14 +45,5 @@ public class LanguagesChooserAdapter extends RecyclerView.Adapter<LanguagesChoos
     @Override
     public int getItemCount() {
         return mLanguageList.size();
-    }
-
-    static class LanguageViewHolder extends RecyclerView.ViewHolder {
-        private final TextView mTextViewLanguage;
-
-        LanguageViewHolder(View itemView) {
-            super(itemView);
-            mTextViewLanguage = itemView.findViewById(R.id.textView);
-        }
     }
 }

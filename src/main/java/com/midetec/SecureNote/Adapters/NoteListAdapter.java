@@ -6,16 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.midetec.SecureNote.Entities.Note;
 import com.midetec.SecureNote.NoteDetailsActivity;
-import com.midetec.SecureNote.R;
 
 import java.util.Collections;
 import java.util.List;
 
-public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.NoteViewHolder> {
+public class NoteListAdapter extends RecyclerView.Adapter<RowViewHolder> {
 
     private final Context mContext;
     private List<Note> mNotes = Collections.emptyList();
@@ -30,14 +28,14 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.NoteVi
     }
 
     @Override
-    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NoteViewHolder(LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item, parent, false));
+    public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RowViewHolder(LayoutInflater.from(mContext), parent);
     }
 
     @Override
-    public void onBindViewHolder(NoteViewHolder holder, int position) {
+    public void onBindViewHolder(RowViewHolder holder, int position) {
         final Note note = mNotes.get(position);
-        holder.mTextViewTitle.setText(note.getTitle());
+        holder.mTextView.setText(note.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,14 +50,5 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.NoteVi
     @Override
     public int getItemCount() {
         return mNotes.size();
-    }
-
-    static class NoteViewHolder extends RecyclerView.ViewHolder {
-        private final TextView mTextViewTitle;
-
-        NoteViewHolder(View itemView) {
-            super(itemView);
-            mTextViewTitle = itemView.findViewById(R.id.textView);
-        }
     }
 }
