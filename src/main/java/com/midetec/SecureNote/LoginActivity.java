@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (validate()) {
-                    if (SessionHelper.getInstance().getUser(getApplicationContext()).getUserPassword().equalsIgnoreCase(mEditTextPassword.getText().toString())) {
+                    if (SessionHelper.getInstance().getUser(getApplicationContext()).getUserPassword().equals(mEditTextPassword.getText().toString())) {
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
                     } else {

@@ -47,7 +47,7 @@ public class LoginTest extends AppTest {
     @Test
     public void pinLoginRefusesEmptyAndWrongPins() {
         User user = new User();
-        user.setUserPassword("1357");
+        user.setUserPassword("Pin1357");
         SessionHelper.getInstance().saveUser(app, user);
         LoginActivity login = open(LoginActivity.class, null);
 
@@ -55,8 +55,9 @@ public class LoginTest extends AppTest {
         assertEquals("Password not empty!", ((EditText) login.findViewById(R.id.edit_pin)).getError().toString());
         type(login, "1358");
         assertEquals("Password Wrong !!", ShadowToast.getTextOfLatestToast());
+        type(login, "pIN1357");
         assertNull(shadowOf(login).getNextStartedActivity());
-        type(login, "1357");
+        type(login, "Pin1357");
         started(login, MainActivity.class);
     }
 
