@@ -56,7 +56,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     }
 
     private void update(String s) {
-        TextView textView = ((TextView) ((Activity) context).findViewById(R.id.errorText));
+        TextView textView = ((Activity) context).findViewById(R.id.errorText);
         textView.setText(s);
     }
 

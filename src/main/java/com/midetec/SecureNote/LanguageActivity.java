@@ -32,13 +32,13 @@ public class LanguageActivity extends AppCompatActivity implements LanguageChoos
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         setTitle(getString(R.string.language));
-        mAdViewLanguage =(AdView)findViewById(R.id.adViewLanguage);
+        mAdViewLanguage = findViewById(R.id.adViewLanguage);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewLanguage.loadAd(adRequest);
 
         LanguagesChooserAdapter.setLanguageChooserListener(this);
         mLanguageList = new ArrayList<>(3);
-        RecyclerView mRecyclerViewLanguages = (RecyclerView) findViewById(R.id.recyclerViewLanguages);
+        RecyclerView mRecyclerViewLanguages = findViewById(R.id.recyclerViewLanguages);
         mRecyclerViewLanguages.setHasFixedSize(true);
         mRecyclerViewLanguages.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayout.VERTICAL, false);

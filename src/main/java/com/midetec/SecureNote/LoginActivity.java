@@ -24,16 +24,16 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ApplicationHelper.setLocale(this, SessionHelper.getInstance().getAppLanguage(this));
         setContentView(R.layout.activity_login);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(getResources().getString(R.string.app_name));
 
         //AD
-        mAdViewLogin = (AdView) findViewById(R.id.adViewLogin);
+        mAdViewLogin = findViewById(R.id.adViewLogin);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewLogin.loadAd(adRequest);
 
-        mEditTextPassword = (EditText) findViewById(R.id.edit_pin);
+        mEditTextPassword = findViewById(R.id.edit_pin);
         if (SessionHelper.getInstance().getFingerPrintOption(getApplicationContext())) {
             startActivity(new Intent(getApplicationContext(), FingerprintActivity.class));
             finish();
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
         }
-        mButtonLogin = (Button) findViewById(R.id.button_login);
+        mButtonLogin = findViewById(R.id.button_login);
         mButtonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

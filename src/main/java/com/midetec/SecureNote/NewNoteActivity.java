@@ -31,7 +31,7 @@ public class NewNoteActivity extends AppCompatActivity {
 
         mEditTextTitle = findViewById(R.id.edit_text_title);
         mEditTextDesc = findViewById(R.id.edit_text_desc);
-        mAdViewNewNote = (AdView) findViewById(R.id.adViewNewNote);
+        mAdViewNewNote = findViewById(R.id.adViewNewNote);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewNewNote.loadAd(adRequest);
 

@@ -33,7 +33,7 @@ public class NoteDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ApplicationHelper.setLocale(this, SessionHelper.getInstance().getAppLanguage(this));
         setContentView(R.layout.activity_note_details);
-        mAdViewNoteDetail = (AdView) findViewById(R.id.adViewDetail);
+        mAdViewNoteDetail = findViewById(R.id.adViewDetail);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewNoteDetail.loadAd(adRequest);
 
@@ -43,11 +43,11 @@ public class NoteDetailsActivity extends AppCompatActivity {
         mInterstitialAdDeleteNote = new InterstitialAd(this);
         mInterstitialAdDeleteNote.setAdUnitId(getString(R.string.notedetails_interstitial_ad));
         mInterstitialAdDeleteNote.loadAd(new AdRequest.Builder().build());
-        mTextViewTitle = (TextView) findViewById(R.id.textViewTitle);
-        mTextViewDesc = (TextView) findViewById(R.id.textViewDesc);
+        mTextViewTitle = findViewById(R.id.textViewTitle);
+        mTextViewDesc = findViewById(R.id.textViewDesc);
 
-        mButtonEdit = (Button) findViewById(R.id.button_edit);
-        mButtonDelete = (Button) findViewById(R.id.button_delete);
+        mButtonEdit = findViewById(R.id.button_edit);
+        mButtonDelete = findViewById(R.id.button_delete);
         setTitle(getResources().getString(R.string.app_name));
         noteViewModel = ViewModelProviders.of(this).get(NoteViewModel.class);
         Intent intent = getIntent();

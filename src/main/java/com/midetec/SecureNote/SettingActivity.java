@@ -27,10 +27,10 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ApplicationHelper.setLocale(this, SessionHelper.getInstance().getAppLanguage(this));
         setContentView(R.layout.activity_setting);
-        mAdViewSetting = (AdView) findViewById(R.id.adViewSetting);
+        mAdViewSetting = findViewById(R.id.adViewSetting);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdViewSetting.loadAd(adRequest);
-        mLinearLayoutLanguage = (LinearLayout) findViewById(R.id.linearLayoutLanguage);
+        mLinearLayoutLanguage = findViewById(R.id.linearLayoutLanguage);
         mLinearLayoutLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -38,10 +38,10 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
         setTitle(getResources().getString(R.string.app_name));
-        mRadioGroupPassType = (RadioGroup) findViewById(R.id.radioGroupPass);
-        mRadioButtonPin = (RadioButton) findViewById(R.id.radioButtonPin);
-        mRadioButtonFinger = (RadioButton) findViewById(R.id.radioButtonFinger);
-        mTextViewCurrentLanguage = (TextView) findViewById(R.id.textViewCurrentLanguage);
+        mRadioGroupPassType = findViewById(R.id.radioGroupPass);
+        mRadioButtonPin = findViewById(R.id.radioButtonPin);
+        mRadioButtonFinger = findViewById(R.id.radioButtonFinger);
+        mTextViewCurrentLanguage = findViewById(R.id.textViewCurrentLanguage);
         setCurrentLanguage();
 
         passTypeIsFingerPrint = SessionHelper.getInstance().getFingerPrintOption(getApplicationContext());

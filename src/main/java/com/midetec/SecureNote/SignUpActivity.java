@@ -17,7 +17,7 @@ public class SignUpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
         setTitle(getResources().getString(R.string.pin));
-        mEditTextPassword = (EditText) findViewById(R.id.edit_pin);
+        mEditTextPassword = findViewById(R.id.edit_pin);
         findViewById(R.id.button_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
