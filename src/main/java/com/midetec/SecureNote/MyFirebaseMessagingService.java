@@ -38,18 +38,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-            notificationManager.notify(getrateRadom(), builder.build());  // post your notification to notification bar
+            notificationManager.notify(generateRandomId(), builder.build());  // post your notification to notification bar
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    private int getrateRadom() {
+    private int generateRandomId() {
 
-        Random random = new Random();
-        int m = random.nextInt(1000);
-        return m;
+        return new Random().nextInt(1000);
     }
 
     @Override
