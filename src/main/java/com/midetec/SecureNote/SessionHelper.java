@@ -30,8 +30,7 @@ public class SessionHelper {
     public User getUser(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String userStr = sharedPreferences.getString("user", "");
-        User user = new Gson().fromJson(userStr, User.class);
-        return user;
+        return new Gson().fromJson(userStr, User.class);
     }
 
     public void saveFingerPrintOption(Context context, boolean value) {
