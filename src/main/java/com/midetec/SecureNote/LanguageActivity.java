@@ -38,16 +38,16 @@ public class LanguageActivity extends AppCompatActivity implements LanguageChoos
 
         LanguagesChooserAdapter.setLanguageChooserListener(this);
         mLanguageList = new ArrayList<>(3);
-        RecyclerView mRecyclerViewLanguages = findViewById(R.id.recyclerViewLanguages);
-        mRecyclerViewLanguages.setHasFixedSize(true);
-        mRecyclerViewLanguages.setItemAnimator(new DefaultItemAnimator());
+        RecyclerView recyclerViewLanguages = findViewById(R.id.recyclerViewLanguages);
+        recyclerViewLanguages.setHasFixedSize(true);
+        recyclerViewLanguages.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayout.VERTICAL, false);
-        mRecyclerViewLanguages.setLayoutManager(layoutManager);
+        recyclerViewLanguages.setLayoutManager(layoutManager);
         mLanguageList.add(getString(R.string.english));
         mLanguageList.add(getString(R.string.marathi));
 
         LanguagesChooserAdapter languagesAdapter = new LanguagesChooserAdapter(getApplicationContext(), mLanguageList);
-        mRecyclerViewLanguages.setAdapter(languagesAdapter);
+        recyclerViewLanguages.setAdapter(languagesAdapter);
     }
 
 
